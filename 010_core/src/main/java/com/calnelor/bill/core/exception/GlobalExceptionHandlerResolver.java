@@ -89,7 +89,7 @@ public class GlobalExceptionHandlerResolver {
         // This sorts a copy, so the binding result's own list is untouched. The order is by
         // message, then field, and it sets the message order inside each group.
         Collections.sort(fieldErrors,
-                Comparator.comparing(DefaultMessageSourceResolvable::getDefaultMessage)
+                Comparator.<FieldError, String>comparing(DefaultMessageSourceResolvable::getDefaultMessage)
                         .thenComparing((Function<FieldError, String>) FieldError::getField));
 
         for (FieldError fieldError : fieldErrors) {
@@ -118,7 +118,7 @@ public class GlobalExceptionHandlerResolver {
         // with "x" and field b with "y" give "ax,by". No errors gives INVALID_PARAMS.
         List<FieldError> fieldErrors = new ArrayList<>(bindingResult.getFieldErrors());
         Collections.sort(fieldErrors,
-                Comparator.comparing(DefaultMessageSourceResolvable::getDefaultMessage)
+                Comparator.<FieldError, String>comparing(DefaultMessageSourceResolvable::getDefaultMessage)
                         .thenComparing((Function<FieldError, String>) FieldError::getField));
 
         StringBuilder messageBuilder = new StringBuilder();
