@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.calnelor.bill.account.entity.Account;
 
 import java.math.BigDecimal;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,8 +48,8 @@ public class HttpUtil {
         headers.add("accept", "application/json");
         HttpEntity<?> requestEntity = new HttpEntity<>(headers);
         // Parameters travel in the query string; the entity carries only the accept header, no
-        // body.
-        ResponseEntity<Map> resp = restTemplate.exchange(url + "?" + AppUtil.convertMapToUrlParams(param), HttpMethod.POST, requestEntity, Map.class);
+        // body. The values are URL-encoded already, so the URI is sent as is and not encoded again.
+        ResponseEntity<Map> resp = restTemplate.exchange(URI.create(url + "?" + AppUtil.convertMapToUrlParams(param)), HttpMethod.POST, requestEntity, Map.class);
 
         log.info("/bill/v1/pay/order/create, response = {}", JSON.toJSONString(resp));
 
