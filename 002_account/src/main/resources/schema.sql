@@ -56,3 +56,47 @@ CREATE TABLE IF NOT EXISTS business_config (
     updated_by_id BIGINT,
     UNIQUE KEY uk_business_config_app_business (app_id, business_id)
 );
+
+CREATE TABLE IF NOT EXISTS account_change_apply (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT NOT NULL,
+    account_id BIGINT NOT NULL,
+    account_name VARCHAR(128),
+    amount DECIMAL(18, 2) NOT NULL,
+    reason VARCHAR(255),
+    status INT NOT NULL,
+    auditor VARCHAR(64),
+    remark VARCHAR(255),
+    audit_time DATETIME,
+    created_date DATETIME,
+    created_by_id BIGINT,
+    updated_date DATETIME,
+    updated_by_id BIGINT,
+    logic_deleted TINYINT NOT NULL DEFAULT 0,
+    opt_counter INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS account_consume_rule (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT NOT NULL,
+    account_id BIGINT NOT NULL,
+    business_code VARCHAR(64) NOT NULL,
+    rule_type INT NOT NULL,
+    created_date DATETIME,
+    created_by_id BIGINT,
+    updated_date DATETIME,
+    updated_by_id BIGINT,
+    logic_deleted TINYINT NOT NULL DEFAULT 0,
+    opt_counter INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS account_share_rel (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT NOT NULL,
+    account_id BIGINT NOT NULL,
+    tax_num VARCHAR(64) NOT NULL,
+    created_date DATETIME,
+    created_by_id BIGINT,
+    updated_date DATETIME,
+    updated_by_id BIGINT
+);

@@ -5,9 +5,6 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.util.List;
 
-import javax.validation.constraints.NotEmpty;
-import javax.validation.constraints.NotNull;
-
 import lombok.Data;
 
 /**
@@ -17,11 +14,9 @@ import lombok.Data;
 @ApiModel(description = "账户共享关联")
 public class AccountShareRelDTO {
 
-    @NotNull
     @ApiModelProperty(value = "账户id")
     private Long accountId;
 
-    @NotEmpty
     @ApiModelProperty(value = "可使用账户的税号")
     private List<String> taxNums;
 }

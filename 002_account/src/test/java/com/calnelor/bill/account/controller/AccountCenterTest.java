@@ -1,6 +1,7 @@
 package com.calnelor.bill.account.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -11,6 +12,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.calnelor.bill.account.dao.AccountShareRelMapper;
+import com.calnelor.bill.account.entity.AccountShareRel;
 import com.calnelor.xplat.aws.sqs.SqsService;
 
 import java.math.BigDecimal;
@@ -35,7 +39,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 @SpringBootTest
 @AutoConfigureMockMvc
 @ActiveProfiles("test")
-class AccountControllerTest {
+class AccountCenterTest {
 
     static final String BASE = "/7/account/v1";
 
@@ -46,6 +50,9 @@ class AccountControllerTest {
 
     @Autowired
     SqsService sqsService;
+
+    @Autowired
+    AccountShareRelMapper accountShareRelMapper;
 
     String call(MockHttpServletRequestBuilder request, Object body, int status) throws Exception {
         if (body != null) {
@@ -208,5 +215,72 @@ class AccountControllerTest {
             Thread.sleep(200);
         }
         assertEquals(new BigDecimal("50.00"), account(id).getBigDecimal("rechargeBalance"));
+    }
+
+    JSONObject applyAdjustment(long accountId, int amount) throws Exception {
+        return ok(post(BASE + "/accounts/adjustment"), Map.of("accountId", accountId, "amount", amount, "reason", "补偿"))
+                .getJSONObject("result");
+    }
+
+    JSONObject audit(long applyId, boolean pass) throws Exception {
+        return ok(put(BASE + "/accounts/approve"), Map.of("id", applyId, "pass", pass, "remark", "ok")).getJSONObject("result");
+    }
+
+    @Test
+    void passedAdjustmentGoesToTheRechargeBalanceOnce() throws Exception {
+        long id = createAccount("A1");
+        JSONObject apply = applyAdjustment(id, 30);
+        assertEquals(0, apply.getIntValue("status"));
+        assertEquals("账户A1", apply.getString("accountName"));
+        JSONObject page = ok(get(BASE + "/accounts/adjustment").param("accountId", "" + id).param("accountName", "A1")
+                .param("startDate", TODAY).param("endDate", TODAY).param("pageNum", "1").param("pageSize", "10"), null)
+                .getJSONObject("result");
+        assertEquals(1, page.getIntValue("total"));
+
+        JSONObject audited = audit(apply.getLongValue("id"), true);
+        assertEquals(1, audited.getIntValue("status"));
+        assertEquals("SYSTEM", audited.getString("auditor"));
+        assertEquals(new BigDecimal("30.00"), account(id).getBigDecimal("rechargeBalance"));
+        JSONObject adjust = transactions(id).getJSONObject(0);
+        assertEquals("4002", adjust.getString("transactionType"));
+        assertEquals(apply.getString("id"), adjust.getString("businessNo"));
+        assertEquals("申请已审批!", refused(put(BASE + "/accounts/approve"),
+                Map.of("id", apply.getLongValue("id"), "pass", true)));
+        assertEquals(new BigDecimal("30.00"), account(id).getBigDecimal("rechargeBalance"));
+    }
+
+    @Test
+    void rejectedAdjustmentLeavesTheBalance() throws Exception {
+        long id = createAccount("A2");
+        assertEquals(2, audit(applyAdjustment(id, 30).getLongValue("id"), false).getIntValue("status"));
+        assertEquals(0, account(id).getBigDecimal("rechargeBalance").signum());
+        assertEquals(1, transactions(id).size());
+    }
+
+    @Test
+    void consumeRulesAreAddedPagedUpdatedAndDeleted() throws Exception {
+        long id = createAccount("K1");
+        long ruleId = ok(post(BASE + "/accounts/consume-rule"), Map.of("accountId", id, "businessCode", "OCR", "ruleType", 1))
+                .getJSONObject("result").getLongValue("id");
+        MockHttpServletRequestBuilder page = get(BASE + "/accounts/consume-rule").param("accountId", "" + id)
+                .param("startDate", TODAY).param("endDate", TODAY).param("pageNum", "1").param("pageSize", "10");
+        assertEquals(1, ok(page, null).getJSONObject("result").getIntValue("total"));
+        assertEquals(2, ok(put(BASE + "/accounts/consume-rule"), Map.of("id", ruleId, "accountId", id,
+                "businessCode", "OCR", "ruleType", 2)).getJSONObject("result").getIntValue("ruleType"));
+        assertEquals("消费规则不存在!", refused(put(BASE + "/accounts/consume-rule"), Map.of("id", 1, "accountId", id,
+                "businessCode", "OCR", "ruleType", 2)));
+        assertEquals(2, ok(delete(BASE + "/accounts/consume-rule").param("id", "" + ruleId), null)
+                .getJSONObject("result").getIntValue("ruleType"));
+        assertEquals(0, ok(page, null).getJSONObject("result").getIntValue("total"));
+    }
+
+    @Test
+    void accountIsSharedWithAllTaxNumbersInOneBatch() throws Exception {
+        long id = createAccount("H1");
+        assertEquals(2, ok(post(BASE + "/account-share/batchAdd"), Map.of("accountId", id,
+                "taxNums", List.of("91330000A", "91330000B"))).getIntValue("result"));
+        List<AccountShareRel> rels = accountShareRelMapper.selectList(new QueryWrapper<AccountShareRel>().eq("account_id", id));
+        assertEquals(2, rels.size());
+        assertNotNull(rels.get(0).getCreatedDate());
     }
 }

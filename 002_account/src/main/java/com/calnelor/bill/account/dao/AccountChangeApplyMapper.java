@@ -1,0 +1,7 @@
+package com.calnelor.bill.account.dao;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.calnelor.bill.account.entity.AccountChangeApply;
+
+public interface AccountChangeApplyMapper extends BaseMapper<AccountChangeApply> {
+}
