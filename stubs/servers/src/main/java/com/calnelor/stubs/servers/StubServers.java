@@ -10,6 +10,7 @@ package com.calnelor.stubs.servers;
 import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,6 +57,14 @@ public class StubServers {
         runner.onBuild((number, settings) -> settings.put("http.port", 9200))
                 .build(ElasticsearchClusterRunner.newConfigs().numOfNode(1).clusterName("bill")
                         .basePath(Files.createTempDirectory("es-").toString()));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                runner.close();
+            } catch (IOException e) {
+                // stopping anyway
+            }
+            runner.clean();
+        }));
         runner.ensureYellow();
         System.out.println("Elasticsearch 7.10.2 on port 9200");
     }
