@@ -23,7 +23,7 @@ public interface IAccountService {
             Integer pageNum, Integer pageSize);
 
     /**
-     * 租户的账户, 不存在或属于其他租户时抛出 ParameterException.
+     * 租户的账户, 不存在或属于其他租户时抛出 ParameterException; tenantId 为空时不限租户(支付消息).
      */
     Account findAccount(Long tenantId, Long accountId);
 

@@ -78,7 +78,8 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
 
     @Override
     public Account findAccount(Long tenantId, Long accountId) {
-        Account account = baseMapper.selectOne(new QueryWrapper<Account>().eq("id", accountId).eq("tenant_id", tenantId));
+        Account account = baseMapper.selectOne(new QueryWrapper<Account>().eq("id", accountId)
+                .eq(tenantId != null, "tenant_id", tenantId));
         if (account == null) {
             throw new ParameterException("账户不存在!");
         }
@@ -88,11 +89,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
     @Override
     @Transactional(rollbackFor = Exception.class)
     public AccountVo recharge(RechargeDTO rechargeDTO) {
-        Account account = baseMapper.selectById(rechargeDTO.getAccountId());
-        if (account == null) {
-            throw new ParameterException("账户不存在!");
-        }
-        return updateBalance(account, UpdateBalanceBean.builder().useRechargeAmount(rechargeDTO.getRechargeAmount())
+        return updateBalance(findAccount(null, rechargeDTO.getAccountId()), UpdateBalanceBean.builder().useRechargeAmount(rechargeDTO.getRechargeAmount())
                 .transactionType(TransactionTypeEnum.RECHARGE).businessNo(rechargeDTO.getRechargeBusinessNo()).build());
     }
 
