@@ -25,6 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
 
 @Slf4j
@@ -40,7 +41,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报认证业务数据")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/certificate", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addCertificateData(@PathVariable Long tenantId, @Valid AuthInDto authInDto, Integer method) {
+    public R addCertificateData(@PathVariable Long tenantId, @Valid @RequestBody AuthInDto authInDto, Integer method) {
         //todo tenantId
         log.info("收到集成平台认证事件{}，方法为{}", JSON.toJSONString(authInDto), method);
         //method为2走生产者消费者模式，否则直接入库并清洗
@@ -54,7 +55,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报认证业务数据回调")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/certificate/callback", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addCertificateDataCallback(@PathVariable Long tenantId, @Valid AuthCallbackDto authCallbackDto, Integer method) {
+    public R addCertificateDataCallback(@PathVariable Long tenantId, @Valid @RequestBody AuthCallbackDto authCallbackDto, Integer method) {
         //todo tenantId
         log.info("收到集成平台认证回调事件{}，方法为{}", JSON.toJSONString(authCallbackDto), method);
         if(method != null && method ==2 ) {
@@ -67,7 +68,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报开票业务数据")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/invoice", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addInvoiceData(@PathVariable Long tenantId, @Valid InvoiceInDto invoiceInDto, Integer method) {
+    public R addInvoiceData(@PathVariable Long tenantId, @Valid @RequestBody InvoiceInDto invoiceInDto, Integer method) {
         log.info("收到集成平台发票事件{}，方法为{}", JSON.toJSONString(invoiceInDto), method);
         if(method != null && method ==2 ) {
             sender.addEvent(DataEvent.i_invoice(invoiceInDto));
@@ -79,7 +80,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报开票业务数据回调")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/invoice/callback", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addInvoiceDataCallback(@PathVariable Long tenantId, @Valid InvoiceCallbackDto invoiceCallbackDto, Integer method) {
+    public R addInvoiceDataCallback(@PathVariable Long tenantId, @Valid @RequestBody InvoiceCallbackDto invoiceCallbackDto, Integer method) {
         log.info("收到集成平台发票回调事件{}，方法为{}", JSON.toJSONString(invoiceCallbackDto), method);
         if(method != null && method ==2) {
             sender.addEvent(DataEvent.i_invoice_callback(invoiceCallbackDto));
@@ -91,7 +92,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报识别业务数据")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/ocr", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addOcrData(@PathVariable Long tenantId, @Valid OcrInDto ocrInDto, Integer method) {
+    public R addOcrData(@PathVariable Long tenantId, @Valid @RequestBody OcrInDto ocrInDto, Integer method) {
         log.info("收到集成平台识别事件{}，方法为{}", JSON.toJSONString(ocrInDto), method);
         if(method != null && method ==2) {
             sender.addEvent(DataEvent.i_ocr(ocrInDto));
@@ -103,7 +104,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报识别业务数据回调")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/ocr/callback", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addOcrDataCallback(@PathVariable Long tenantId, @Valid OcrCallbackDto ocrCallbackDto, Integer method) {
+    public R addOcrDataCallback(@PathVariable Long tenantId, @Valid @RequestBody OcrCallbackDto ocrCallbackDto, Integer method) {
         //todo tenantId
         log.info("收到集成平台识别回调事件{}，方法为{}", JSON.toJSONString(ocrCallbackDto), method);
         if(method != null && method == 2) {
@@ -116,7 +117,7 @@ public class IntegrationDataController {
 
     @ApiOperation("集成平台上报查验业务数据数据")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/verify", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addVerifyData(@PathVariable Long tenantId, @Valid VerifyInDto verifyInDto, Integer method) {
+    public R addVerifyData(@PathVariable Long tenantId, @Valid @RequestBody VerifyInDto verifyInDto, Integer method) {
         //todo tenantId
         log.info("收到集成平台验真事件{}，方法为{}", JSON.toJSONString(verifyInDto), method);
         if(method != null && method ==2) {
@@ -129,7 +130,7 @@ public class IntegrationDataController {
 
     @ApiOperation("上报查验业务数据数据回调")
     @PostMapping(value = "/{tenantId}/bill-data/v1/integration/verify/callback", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R addVerifyDataCallback(@PathVariable Long tenantId, @Valid VerifyCallbackDto verifyCallbackDto, Integer method) {
+    public R addVerifyDataCallback(@PathVariable Long tenantId, @Valid @RequestBody VerifyCallbackDto verifyCallbackDto, Integer method) {
         //todo tenantId
         log.info("收到验真回调事件{}，方法为{}", JSON.toJSONString(verifyCallbackDto), method);
         if(method != null && method == 2){

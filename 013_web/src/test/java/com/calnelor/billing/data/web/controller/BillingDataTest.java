@@ -134,11 +134,8 @@ class BillingDataTest {
     @Test
     void integrationReportsAndCallbacksAreCleaned() throws Exception {
         String taxNum = RUN + "I";
-        mockMvc.perform(post("/1/bill-data/v1/integration/certificate").param("bizSn", "i-1").param("appId", "100")
-                .param("taxNum", taxNum).param("quantity", "4").param("bizTime", BIZ_TIME)).andExpect(status().isOk());
-        mockMvc.perform(post("/1/bill-data/v1/integration/certificate/callback").param("method", "2").param("bizSn", "i-2")
-                .param("appId", "100").param("taxNum", taxNum).param("quantity", "1").param("bizTime", BIZ_TIME))
-                .andExpect(status().isOk());
+        call(post("/1/bill-data/v1/integration/certificate"), report(taxNum, "i-1", 4), 200);
+        call(post("/1/bill-data/v1/integration/certificate/callback").param("method", "2"), report(taxNum, "i-2", 1), 200);
         awaitQuantity(taxNum, "CERTIFICATE", 5);
     }
 
@@ -193,6 +190,7 @@ class BillingDataTest {
         assertEquals("参数校验格式错误", answer.getString("message"));
         assertTrue(answer.getJSONObject("result").getJSONObject("fieldErrors").keySet()
                 .containsAll(List.of("ocrDto:bizSn", "ocrDto:taxNum", "ocrDto:bizTime")));
-        mockMvc.perform(post("/1/bill-data/v1/integration/ocr").param("appId", "100")).andExpect(status().isBadRequest());
+        assertTrue(call(post("/1/bill-data/v1/integration/ocr"), Map.of("appId", 100), 400).getJSONObject("result")
+                .getJSONObject("fieldErrors").containsKey("ocrInDto:bizSn"));
     }
 }
