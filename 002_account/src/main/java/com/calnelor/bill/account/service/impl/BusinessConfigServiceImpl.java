@@ -77,10 +77,9 @@ public class BusinessConfigServiceImpl extends ServiceImpl<BusinessConfigMapper,
         // makes the list size exceed the distinct count, so the whole batch is rejected before any
         // insert.
         List<Long> businessIds = businessConfigs.stream().map(BusinessConfig::getBusinessId).collect(Collectors.toList());
-        List<String> businessCodes = businessConfigs.stream().map(BusinessConfig::getBusinessCode).collect(Collectors.toList());
         QueryWrapper<BusinessType> condition = new QueryWrapper<>();
-        condition.in("id", businessIds);
-        condition.in("code", businessCodes);
+        businessConfigs.forEach(config -> condition.or(type -> type.eq("id", config.getBusinessId())
+                .eq("code", config.getBusinessCode())));
         int count = businessTypeService.count(condition);
         if (businessIds.size() != count) {
             throw new ParameterException("业务配置代码不存在或者重复!");
