@@ -42,9 +42,9 @@ public class AccountController implements AccountApi {
     }
 
     @Override
-    public R<PageVo<AccountVo>> queryAccount(Long tenantId, Long appId, Long appName, String accountName, Long accountId,
+    public R<PageVo<AccountVo>> queryAccount(Long tenantId, Long appId, String appName, String accountName, Long accountId,
             String accountNo, Integer pageNum, Integer pageSize) {
-        return R.ok(PageUtil.convertPageVo(accountService.findListByPage(tenantId, appId, accountName, accountId, accountNo,
+        return R.ok(PageUtil.convertPageVo(accountService.findListByPage(tenantId, appId, appName, accountName, accountId, accountNo,
                 pageNum, pageSize), new TypeReference<AccountVo>() {}));
     }
 

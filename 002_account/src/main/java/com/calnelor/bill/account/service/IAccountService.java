@@ -19,7 +19,7 @@ public interface IAccountService {
 
     AccountVo createAccount(Long tenantId, CreateAccountDTO createAccountDTO);
 
-    IPage<Account> findListByPage(Long tenantId, Long appId, String accountName, Long accountId, String accountNo,
+    IPage<Account> findListByPage(Long tenantId, Long appId, String appName, String accountName, Long accountId, String accountNo,
             Integer pageNum, Integer pageSize);
 
     /**

@@ -102,9 +102,11 @@ class AccountCenterTest {
     @Test
     void queryAccountFiltersWithinTheTenant() throws Exception {
         long id = createAccount("Q1");
-        JSONObject page = ok(get(BASE + "/accounts").param("appId", "100").param("accountName", "Q1")
-                .param("accountId", "" + id).param("accountNo", "Q1"), null).getJSONObject("result");
+        JSONObject page = ok(get(BASE + "/accounts").param("appId", "100").param("appName", "发票")
+                .param("accountName", "Q1").param("accountId", "" + id).param("accountNo", "Q1"), null).getJSONObject("result");
         assertEquals(1, page.getIntValue("total"));
+        assertEquals(0, ok(get(BASE + "/accounts").param("appId", "100").param("appName", "影像"), null)
+                .getJSONObject("result").getIntValue("total"));
         page = ok(get("/8/account/v1/accounts").param("appId", "100").param("accountName", "")
                 .param("accountId", "" + id).param("accountNo", ""), null).getJSONObject("result");
         assertEquals(0, page.getIntValue("total"));
@@ -196,6 +198,10 @@ class AccountCenterTest {
                 "businessTypes", List.of(Map.of("id", type.getLong("id"), "code", "CFG")));
         ok(post(BASE + "/business-config"), config);
         assertEquals("已存在产线配置!无需重复", refused(post(BASE + "/business-config"), config));
+        ok(post(BASE + "/business-types"), Map.of("code", "CFH", "name", "配置类型二"));
+        long other = ok(get(BASE + "/business-types"), null).getJSONArray("result").getJSONObject(0).getLongValue("id");
+        assertEquals("业务配置代码不存在或者重复!", refused(post(BASE + "/business-config"), Map.of("appId", "201",
+                "businessTypes", List.of(Map.of("id", type.getLong("id"), "code", "CFH"), Map.of("id", other, "code", "CFG")))));
 
         JSONObject page = ok(get(BASE + "/business-config").param("appId", "200").param("appName", "影像")
                 .param("pageNum", "1").param("pageSize", "10"), null).getJSONObject("result");

@@ -64,11 +64,12 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
     }
 
     @Override
-    public IPage<Account> findListByPage(Long tenantId, Long appId, String accountName, Long accountId, String accountNo,
+    public IPage<Account> findListByPage(Long tenantId, Long appId, String appName, String accountName, Long accountId, String accountNo,
             Integer pageNum, Integer pageSize) {
         QueryWrapper<Account> condition = new QueryWrapper<>();
         condition.eq("tenant_id", tenantId);
         condition.eq("app_id", appId);
+        condition.like(StringUtils.isNotBlank(appName), "app_name", appName);
         condition.like(StringUtils.isNotBlank(accountName), "account_name", accountName);
         condition.eq(accountId != null, "id", accountId);
         condition.eq(StringUtils.isNotBlank(accountNo), "account_no", accountNo);

@@ -45,10 +45,10 @@ public interface AccountApi {
     @RequestMapping(value = "/{tenantId}/account/v1/accounts", method = RequestMethod.GET, produces = "application/json;charset=UTF-8")
     R<PageVo<AccountVo>> queryAccount(@ApiParam("租户id") @PathVariable("tenantId") Long tenantId,
                                              @ApiParam(required = true, value = "产品线id") @NotNull @RequestParam(value = "appId") Long appId,
-                                            @ApiParam(value = "产品线名称", required = false) @RequestParam(value = "appName", required = false) Long appName,
-                                             @ApiParam("账户名称") @RequestParam(value = "accountName") String accountName,
-                                             @ApiParam("账户ID") @RequestParam(value = "accountId") Long accountId,
-                                             @ApiParam("账户号") @RequestParam(value = "accountNo") String accountNo,
+                                            @ApiParam(value = "产品线名称", required = false) @RequestParam(value = "appName", required = false) String appName,
+                                             @ApiParam("账户名称") @RequestParam(value = "accountName", required = false) String accountName,
+                                             @ApiParam("账户ID") @RequestParam(value = "accountId", required = false) Long accountId,
+                                             @ApiParam("账户号") @RequestParam(value = "accountNo", required = false) String accountNo,
                                              @ApiParam(value = "页码", defaultValue = "1") @NotNull @RequestParam(defaultValue = "1") Integer pageNum,
                                              @ApiParam(value = "每页数量", defaultValue = "10") @NotNull @RequestParam(defaultValue = "10") Integer pageSize);
 
