@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Resolved by the service name Approval, not a URL; each path below must match that service's
  * /billDetail mappings exactly.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "billDetailFeignApi")
 public interface BillDetailFeignApi {
     /**
      * Raw R leaves the payload untyped.

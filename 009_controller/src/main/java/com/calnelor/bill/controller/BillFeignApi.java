@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Shares the Approval service name with the other clients here; only the /bill path prefix
  * separates these calls.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "billFeignApi")
 public interface BillFeignApi {
     @GetMapping("/bill/get/{id}")
     R getById(@PathVariable("id") Long id);

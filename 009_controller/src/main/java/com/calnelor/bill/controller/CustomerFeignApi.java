@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 /**
  * Targets the Approval service; paths under /customer must stay in step with its controller.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "customerFeignApi")
 public interface CustomerFeignApi {
     @GetMapping("/customer/get/{id}")
     R getById(@PathVariable("id") Long id);

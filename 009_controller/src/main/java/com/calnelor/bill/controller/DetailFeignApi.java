@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Routed by the service name Approval; the /detail prefix differs from /billDetail, so the two
  * clients reach separate endpoints.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "detailFeignApi")
 public interface DetailFeignApi {
     @GetMapping("/detail/get/{id}")
     R getById(@PathVariable("id") Long id);

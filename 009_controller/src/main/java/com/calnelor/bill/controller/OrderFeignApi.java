@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Order and Orders are separate clients with /order and /orders prefixes; keep them distinct when
  * editing paths.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "orderFeignApi")
 public interface OrderFeignApi {
     /**
      * The id travels in the path.

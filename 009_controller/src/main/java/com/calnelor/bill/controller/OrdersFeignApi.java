@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Plural /orders prefix, not /order; both clients reach the Approval service, so a one-letter
  * change redirects calls.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "ordersFeignApi")
 public interface OrdersFeignApi {
     @GetMapping("/orders/get/{id}")
     R getById(@PathVariable("id") Long id);

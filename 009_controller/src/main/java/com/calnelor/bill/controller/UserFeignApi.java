@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 /**
  * Same Approval target as the other clients; every path is prefixed /user.
  */
-@FeignClient(name = "Approval")
+@FeignClient(name = "Approval", contextId = "userFeignApi")
 public interface UserFeignApi {
     /**
      * Callers receive raw R and must read and cast its data themselves.
