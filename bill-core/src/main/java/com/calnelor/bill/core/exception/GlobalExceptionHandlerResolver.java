@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.function.Function;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -90,7 +89,7 @@ public class GlobalExceptionHandlerResolver {
         // message, then field, and it sets the message order inside each group.
         Collections.sort(fieldErrors,
                 Comparator.<FieldError, String>comparing(DefaultMessageSourceResolvable::getDefaultMessage)
-                        .thenComparing((Function<FieldError, String>) FieldError::getField));
+                        .thenComparing(FieldError::getField));
 
         for (FieldError fieldError : fieldErrors) {
             globalError.setWebFieldError(fieldError.getObjectName(), fieldError.getField(),
@@ -119,7 +118,7 @@ public class GlobalExceptionHandlerResolver {
         List<FieldError> fieldErrors = new ArrayList<>(bindingResult.getFieldErrors());
         Collections.sort(fieldErrors,
                 Comparator.<FieldError, String>comparing(DefaultMessageSourceResolvable::getDefaultMessage)
-                        .thenComparing((Function<FieldError, String>) FieldError::getField));
+                        .thenComparing(FieldError::getField));
 
         StringBuilder messageBuilder = new StringBuilder();
 

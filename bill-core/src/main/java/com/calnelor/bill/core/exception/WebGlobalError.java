@@ -24,11 +24,8 @@ public class WebGlobalError implements Serializable {
      */
     public WebFieldError setWebFieldError(final String objectName, final String fieldName, final String message) {
         WebFieldError webFieldError = fieldErrors.computeIfAbsent(
-                objectName + Separator.COLON + fieldName, key -> {
-                    // Starts with room for one message, and the list grows if more arrive.
-                    WebFieldError result = new WebFieldError(objectName, fieldName, 1);
-                    return result;
-                });
+                // Starts with room for one message, and the list grows if more arrive.
+                objectName + Separator.COLON + fieldName, key -> new WebFieldError(objectName, fieldName, 1));
 
         webFieldError.setMessage(message);
         return webFieldError;
