@@ -16,13 +16,13 @@ import lombok.Data;
 public class UpdateBalanceBean {
 
   @Builder.Default
-  private BigDecimal useRechargeAmount = defaultUseRechargeAmount();
+  private BigDecimal useRechargeAmount = BigDecimal.ZERO;
 
   @Builder.Default
-  private BigDecimal useAwardAmount = defaultUseAwardAmount();
+  private BigDecimal useAwardAmount = BigDecimal.ZERO;
 
   @Builder.Default
-  private BigDecimal userCreditLimit = defaultUserCreditLimit();
+  private BigDecimal useCreditLimit = BigDecimal.ZERO;
 
   private TransactionTypeEnum transactionType;
 
@@ -37,34 +37,6 @@ public class UpdateBalanceBean {
    * constructor makes this throw NullPointerException.
    */
   public BigDecimal getTotalAmount() {
-    return useRechargeAmount.add(useAwardAmount).add(userCreditLimit);
-  }
-
-  private static BigDecimal defaultUseRechargeAmount() {
-    return BigDecimal.ZERO;
-  }
-
-  private static BigDecimal defaultUseAwardAmount() {
-    return BigDecimal.ZERO;
-  }
-
-  private static BigDecimal defaultUserCreditLimit() {
-    return BigDecimal.ZERO;
-  }
-
-  UpdateBalanceBean(BigDecimal useRechargeAmount, BigDecimal useAwardAmount,
-      BigDecimal userCreditLimit, TransactionTypeEnum transactionType,
-      String businessNo, String appId, String appName) {
-    this.useRechargeAmount = useRechargeAmount;
-    this.useAwardAmount = useAwardAmount;
-    this.userCreditLimit = userCreditLimit;
-    this.transactionType = transactionType;
-    this.businessNo = businessNo;
-    this.appId = appId;
-    this.appName = appName;
-  }
-
-  public static UpdateBalanceBeanBuilder builder() {
-    return new UpdateBalanceBeanBuilder();
+    return useRechargeAmount.add(useAwardAmount).add(useCreditLimit);
   }
 }

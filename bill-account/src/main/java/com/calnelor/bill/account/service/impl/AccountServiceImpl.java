@@ -119,7 +119,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         BigDecimal useAward = amount.subtract(useRecharge).min(account.getAwardBalance().max(BigDecimal.ZERO));
         BigDecimal useCredit = amount.subtract(useRecharge).subtract(useAward);
         return updateBalance(account, UpdateBalanceBean.builder().useRechargeAmount(useRecharge.negate())
-                .useAwardAmount(useAward.negate()).userCreditLimit(useCredit.negate())
+                .useAwardAmount(useAward.negate()).useCreditLimit(useCredit.negate())
                 .transactionType(TransactionTypeEnum.CONSUME).businessNo(consumeDTO.getBusinessNo())
                 .appId(consumeDTO.getAppId()).appName(consumeDTO.getAppName()).build());
     }
@@ -139,7 +139,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
             throw new ParameterException("该消费已回滚!");
         }
         return updateBalance(account, UpdateBalanceBean.builder().useRechargeAmount(consume.getUseRechargeAmount().negate())
-                .useAwardAmount(consume.getUseAwardAmount().negate()).userCreditLimit(consume.getUseCreditLimit().negate())
+                .useAwardAmount(consume.getUseAwardAmount().negate()).useCreditLimit(consume.getUseCreditLimit().negate())
                 .transactionType(TransactionTypeEnum.ROLLBACK).businessNo(rollbackDTO.getBusinessNo())
                 .appId(consume.getAppId()).appName(consume.getAppName()).build());
     }
@@ -178,7 +178,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
     public AccountVo updateBalance(Account account, UpdateBalanceBean updateBalanceBean) {
         account.setRechargeBalance(account.getRechargeBalance().add(updateBalanceBean.getUseRechargeAmount()));
         account.setAwardBalance(account.getAwardBalance().add(updateBalanceBean.getUseAwardAmount()));
-        account.setCreditLimit(account.getCreditLimit().add(updateBalanceBean.getUserCreditLimit()));
+        account.setCreditLimit(account.getCreditLimit().add(updateBalanceBean.getUseCreditLimit()));
         AccountVo accountVo = update(account);
         addTransaction(account, updateBalanceBean);
         return accountVo;
@@ -202,7 +202,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         transaction.setAmount(updateBalanceBean.getTotalAmount());
         transaction.setUseRechargeAmount(updateBalanceBean.getUseRechargeAmount());
         transaction.setUseAwardAmount(updateBalanceBean.getUseAwardAmount());
-        transaction.setUseCreditLimit(updateBalanceBean.getUserCreditLimit());
+        transaction.setUseCreditLimit(updateBalanceBean.getUseCreditLimit());
         transaction.setAppId(updateBalanceBean.getAppId());
         transaction.setAppName(updateBalanceBean.getAppName());
         transaction.setCreateTime(new Date());
