@@ -46,7 +46,6 @@ public class AccountApplication {
         .append("swagger-ui: http://localhost:" + port + path + "/swagger-ui.html\n\t")
         .append("            http://" + ip + ":" + port + path + "/swagger-ui.html\n")
         .append("----------------------------------------------------------");
-    String info = sb.toString();
-    LOGGER.info(info);
+    LOGGER.info(sb.toString());
   }
 }

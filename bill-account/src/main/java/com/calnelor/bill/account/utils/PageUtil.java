@@ -5,7 +5,6 @@ import com.alibaba.fastjson.TypeReference;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.calnelor.bill.account.api.vo.PageVo;
 
-import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -34,8 +33,7 @@ public class PageUtil {
         result.setCurrent((int) page.getCurrent());
         result.setPages((int) page.getPages());
         // Record order is kept; a null records list throws.
-        List<R> collect = page.getRecords().stream().map(converter).collect(Collectors.toList());
-        result.setPageData(collect);
+        result.setPageData(page.getRecords().stream().map(converter).collect(Collectors.toList()));
         return result;
     }
 

@@ -13,7 +13,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.core.env.Environment;
 
-@SpringBootApplication ()
+@SpringBootApplication
 @MapperScan("com.calnelor.billing.data.biz.clean.mapper")
 @EnableAwsClient(packages = {"com.calnelor.billing.data"})
 @ComponentScan(basePackages = {"com.calnelor"})
@@ -39,7 +39,6 @@ public class BillDataApplication {
                 .append("swagger-ui: http://localhost:" + port + path + "/swagger-ui.html\n\t")
                 .append("            http://" + ip + ":" + port + path + "/swagger-ui.html\n")
                 .append("----------------------------------------------------------");
-        String info = sb.toString();
-        LOGGER.info(info);
+        LOGGER.info(sb.toString());
     }
 }

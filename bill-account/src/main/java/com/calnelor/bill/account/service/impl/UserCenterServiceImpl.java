@@ -67,8 +67,7 @@ public class UserCenterServiceImpl implements IUserCenterService {
             if (!"1".equalsIgnoreCase(defaultResponse.getCode())) {
                 return null;
             }
-            TenantDto tenantDto = JSON.parseObject(defaultResponse.getResult().toString(), TenantDto.class);
-            return tenantDto;
+            return JSON.parseObject(defaultResponse.getResult().toString(), TenantDto.class);
         }catch (Exception e){
             log.info("findTenantById.exception:"+e.getMessage());
             return null;
@@ -109,8 +108,7 @@ public class UserCenterServiceImpl implements IUserCenterService {
         ResponseEntity<Map> resp = restTemplate.exchange(companyUrl, HttpMethod.GET, httpEntity, Map.class);
         DefaultResponse defaultResponse = JSON.parseObject(JSON.toJSONString(resp.getBody()), DefaultResponse.class);
         if ("1".equalsIgnoreCase(defaultResponse.getCode())) {
-            CompanyDto companyDto = JSON.parseObject(defaultResponse.getResult().toString(), CompanyDto.class);
-            return companyDto;
+            return JSON.parseObject(defaultResponse.getResult().toString(), CompanyDto.class);
         }
         return null;
     }
