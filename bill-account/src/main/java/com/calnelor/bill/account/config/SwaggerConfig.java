@@ -77,9 +77,9 @@ public class SwaggerConfig {
      */
     private List<ApiKey> securitySchemes() {
         ApiKey apiKey = new ApiKey(XFORCE_SAAS_TOKEN, XFORCE_SAAS_TOKEN, "header");
-        ArrayList ar = new ArrayList<>();
-        ar.add(apiKey);
-        return ar;
+        List<ApiKey> apiKeys = new ArrayList<>();
+        apiKeys.add(apiKey);
+        return apiKeys;
     }
 
     /**

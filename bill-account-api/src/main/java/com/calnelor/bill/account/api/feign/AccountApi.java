@@ -76,7 +76,7 @@ public interface AccountApi {
 
     @ApiOperation(value = "账户消费")
     @PostMapping(value = "/{tenantId}/account/v1/accounts/consume", produces = MediaType.APPLICATION_JSON_VALUE)
-    public R<AccountVo> consume(@ApiParam("租户id") @PathVariable("tenantId") Long tenantId, @RequestBody @Valid ConsumeDTO consumeDTO);
+    R<AccountVo> consume(@ApiParam("租户id") @PathVariable("tenantId") Long tenantId, @RequestBody @Valid ConsumeDTO consumeDTO);
 
     @ApiOperation(value = "交易回滚")
     @PostMapping(value = "/{tenantId}/account/v1/accounts/rollback", produces = MediaType.APPLICATION_JSON_VALUE)

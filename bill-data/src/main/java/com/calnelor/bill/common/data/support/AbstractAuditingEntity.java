@@ -20,7 +20,7 @@ public abstract class AbstractAuditingEntity extends AbstractEntity {
      */
     @ApiModelProperty(value = "创建时间	")
     @TableField(fill = FieldFill.INSERT)
-    protected java.util.Date createdDate;
+    protected Date createdDate;
 
     @ApiModelProperty(value = "创建人ID")
     @TableField(fill = FieldFill.INSERT)
@@ -32,7 +32,7 @@ public abstract class AbstractAuditingEntity extends AbstractEntity {
      */
     @ApiModelProperty(value = "更新时间")
     @TableField(fill = FieldFill.INSERT_UPDATE)
-    protected java.util.Date updatedDate;
+    protected Date updatedDate;
 
     @ApiModelProperty(value = "更新人ID")
     @TableField(fill = FieldFill.INSERT_UPDATE)
