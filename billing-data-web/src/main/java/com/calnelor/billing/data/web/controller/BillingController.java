@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import lombok.RequiredArgsConstructor;
+
 import net.wicp.tams.common.Result;
 
 import org.slf4j.Logger;
@@ -42,6 +44,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = {"用量查询"})
 @RestController
+@RequiredArgsConstructor
 public class BillingController {
 
     private  final static Logger log = LoggerFactory.getLogger(BillingController.class);
@@ -49,10 +52,10 @@ public class BillingController {
     @Autowired
     private CleanFactory cleanFactory;
 
-    public final BillingService billingService;
-    public final SqsService sqsService;
+    private final BillingService billingService;
+    private final SqsService sqsService;
 
-    public final BillingProcessor billingProcessor;
+    private final BillingProcessor billingProcessor;
 
     @Value("${xplat.aws.sqs.s3.bucketName.prefix}")
     private String sqsPrefix;
@@ -125,11 +128,5 @@ public class BillingController {
         if(month>3){
             throw new IllegalArgumentException("只能查询最近3个月的信息!");
         }
-    }
-
-    public BillingController(final BillingService billingService, final SqsService sqsService, final BillingProcessor billingProcessor) {
-        this.billingService = billingService;
-        this.sqsService = sqsService;
-        this.billingProcessor = billingProcessor;
     }
 }
