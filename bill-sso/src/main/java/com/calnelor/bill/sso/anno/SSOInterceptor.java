@@ -25,7 +25,7 @@ public class SSOInterceptor {
 
     // The annotated method itself is not invoked; its result is replaced by a redirect to the target domain's SSO entry
     @Around("@annotation(sso)")
-    public Object  doPrint(ProceedingJoinPoint call, SSO sso){
+    public Object  redirectToSso(ProceedingJoinPoint call, SSO sso){
         try {
             TokenReq tokenReq = new TokenReq();
             tokenReq.setClientId(ssoProperties.getClientId());
@@ -50,11 +50,8 @@ public class SSOInterceptor {
             // redirect:D/security/sso?token=T&redirect=D/p.
             return "redirect:"+targetDomain +"/security/sso?token="+tokenStr+"&redirect="+targetDomain+targetPath;
         }catch (RuntimeException ex){
-            ex.printStackTrace();;
+            ex.printStackTrace();
             return "error:404";
         }
-
-
-
     }
 }
