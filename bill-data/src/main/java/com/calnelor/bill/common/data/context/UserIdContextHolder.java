@@ -1,14 +1,17 @@
 package com.calnelor.bill.common.data.context;
 
+import com.calnelor.bill.common.data.handler.CustomizeMetaObjectHandler;
+
 public class UserIdContextHolder {
 
     /**
-     * Child threads copy the value when created; a thread never set, or cleared, reads 1.
+     * Child threads copy the value when created; a thread never set, or cleared, reads the
+     * default user id.
      */
     private static final InheritableThreadLocal<Long> inheritable_user_id = new InheritableThreadLocal<Long>() {
         @Override
         protected Long initialValue() {
-            return 1L;
+            return CustomizeMetaObjectHandler.DEFAULT_USER_ID;
         }
     };
 
